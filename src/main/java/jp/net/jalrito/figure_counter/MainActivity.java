@@ -674,7 +674,6 @@ public class MainActivity extends Activity {
         	String btPref = sPref.getString("basetime_list", "2");
         	final int btPrefint = Integer.parseInt(btPref);
 			
-			// case 1～3 は break が無く、case 4 まで続けて実行される
 			switch (btPrefint) {
 
 			case 0:
@@ -685,16 +684,17 @@ public class MainActivity extends Activity {
 			case 1:
 				baseTime = 3;
 				overTime = 8;
+				break;
 				
 			case 2:
 				baseTime = 4;
 				overTime = 9;
+				break;
 				
-			// Cases 1, 2 and 3 all end with baseTime 3 and overTime 9, the same as case 4, which
-			// gives 180 and 540 seconds after the scaling below.
 			case 3:
 				baseTime = 5;
 				overTime = 10;
+				break;
 			
 			case 4:
 				baseTime = 3;
