@@ -43,10 +43,6 @@ public class MainActivityTest {
 			activity.findViewById(id).performClick();
 	}
 
-	private void check(int id) {
-		((CheckBox) activity.findViewById(id)).setChecked(true);
-	}
-
 	private boolean checked(int id) {
 		return ((CheckBox) activity.findViewById(id)).isChecked();
 	}
@@ -105,7 +101,7 @@ public class MainActivityTest {
 		assertEquals("40", text(R.id.textView_sdkCount));
 		assertEquals("40", text(R.id.textView_totalCount));
 
-		check(R.id.checkBox_sp);
+		click(R.id.checkBox_sp, 1);
 		assertEquals("a check box alone does not rescore", "40", text(R.id.textView_totalCount));
 		click(R.id.button_stallPlus, 1);
 		assertEquals("78", text(R.id.textView_totalCount));
@@ -114,8 +110,8 @@ public class MainActivityTest {
 		click(R.id.button_gearPlus, 1);
 		click(R.id.button_tirePlus, 1);
 		click(R.id.button_safecheckPlus, 1);
-		check(R.id.checkBox_gp);
-		check(R.id.checkBox_oneHand);
+		click(R.id.checkBox_gp, 1);
+		click(R.id.checkBox_oneHand, 1);
 		calcAt(4, 5);
 		assertEquals("60", text(R.id.textView_sdkCount));
 		// 60 + time 3 + sp 30 + gp 50 + one hand 3 + stall 8 + gear, tire, safecheck 3 each
@@ -194,7 +190,7 @@ public class MainActivityTest {
 	@Test
 	public void allClearClearsCountersCheckBoxesStopwatchAndScores() {
 		click(R.id.button_setsuPlus, 21);
-		check(R.id.checkBox_sp);
+		click(R.id.checkBox_sp, 1);
 		click(R.id.button_start, 1);
 		runTo(540_000);
 		assertEquals("T.O.,D.O.です。", text(R.id.textView_OutText));
@@ -217,7 +213,7 @@ public class MainActivityTest {
 		assertEquals(activity.getString(R.string.settings), menu.getItem(1).getTitle().toString());
 
 		click(R.id.button_datsuPlus, 1);
-		check(R.id.checkBox_gp);
+		click(R.id.checkBox_gp, 1);
 		click(R.id.button_start, 1);
 		runTo(245_500);
 		click(R.id.button_stop, 1);
