@@ -355,8 +355,9 @@ public class MainActivity extends Activity {
         	public void onClick(View v) {
         		
         		// flgStp keeps a repeated stop from overwriting chck_time, which would make the
-        		// next resume drop part of the pause.
-        		if(flgStp == 0) {
+        		// next resume drop part of the pause; flgStr keeps a stop while not running from
+        		// being taken as a pause.
+        		if(flgStp == 0 && flgStr != 0) {
         			loopEngine.stop();
         			
         			minute_sv = minute;
@@ -379,7 +380,7 @@ public class MainActivity extends Activity {
         	
         	public void onClick(View v) {
         		
-        		// Resetting twice in a row does nothing; start or stop clears flgRst again.
+        		// Resetting twice in a row does nothing; start clears flgRst again.
         		if(flgRst == 0) {
         			loopEngine.stop();
         			loopEngine.reset();
@@ -465,6 +466,13 @@ public class MainActivity extends Activity {
 			manager.notify(NOTIFICATION_CLICK, builder.build());
 		}
     }
+
+	@Override
+	protected void onDestroy() {
+		// Ends the stopwatch loop, which would otherwise keep ticking for the dead screen.
+		loopEngine.stop();
+		super.onDestroy();
+	}
 
 	@Override
     public boolean onCreateOptionsMenu(Menu menu) {

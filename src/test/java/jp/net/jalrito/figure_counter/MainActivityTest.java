@@ -22,16 +22,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+	private ActivityController<MainActivity> controller;
 	private MainActivity activity;
 
 	@Before
 	public void startActivity() {
-		activity = Robolectric.setupActivity(MainActivity.class);
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
 	}
 
 	private String text(int id) {
@@ -159,6 +162,12 @@ public class MainActivityTest {
 
 	@Test
 	public void stopwatchStartsStopsResumesAndResets() {
+		click(R.id.button_stop, 1);
+		click(R.id.button_start, 1);
+		tick();
+		assertEquals("a stop before any start is not a pause", "00:00", stopwatch().substring(0, 5));
+		click(R.id.button_reset, 1);
+
 		click(R.id.button_start, 1);
 		assertEquals("00:00.0", stopwatch());
 		runTo(245_500);
@@ -185,6 +194,12 @@ public class MainActivityTest {
 		activity.startDate = 0;
 		click(R.id.button_reset, 1);
 		assertEquals("a second reset does nothing", 0, activity.startDate);
+
+		click(R.id.button_start, 1);
+		controller.pause().stop().destroy();
+		tick();
+		assertEquals("no tick is left once the screen is destroyed", Duration.ZERO,
+				shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
 	}
 
 	@Test
