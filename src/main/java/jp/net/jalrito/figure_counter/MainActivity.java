@@ -106,7 +106,7 @@ public class MainActivity extends Activity {
         		setsuCount++;
         		bAct.setsuUpdateCountView();
         		
-        		clc.c();
+        		clc.calculate();
         	}
         });
         setsuMinus.setOnClickListener(new View.OnClickListener() {
@@ -116,7 +116,7 @@ public class MainActivity extends Activity {
         		setsuCount--;
         		bAct.setsuUpdateCountView();
 
-        		clc.c();
+        		clc.calculate();
         	}
         	
         });
@@ -127,7 +127,7 @@ public class MainActivity extends Activity {
         		datsuCount++;
         		bAct.datsuUpdateCountView();
         		
-        		clc.c();
+        		clc.calculate();
         	}
         });
         datsuMinus.setOnClickListener(new View.OnClickListener() {
@@ -137,7 +137,7 @@ public class MainActivity extends Activity {
         		datsuCount--;
         		bAct.datsuUpdateCountView();
 
-        		clc.c();
+        		clc.calculate();
         	}
         	
         });
@@ -148,7 +148,7 @@ public class MainActivity extends Activity {
         		canCount++;
         		bAct.canUpdateCountView();
         		
-        		clc.c();
+        		clc.calculate();
         	}
         });
         canMinus.setOnClickListener(new View.OnClickListener() {
@@ -158,7 +158,7 @@ public class MainActivity extends Activity {
         		canCount--;
         		bAct.canUpdateCountView();
 
-        		clc.c();
+        		clc.calculate();
         	}
         	
         });
@@ -169,7 +169,7 @@ public class MainActivity extends Activity {
         		stallCount++;
         		bAct.stallUpdateCountView();
         		
-        		clc.c();
+        		clc.calculate();
         	}
         });
         stallMinus.setOnClickListener(new View.OnClickListener() {
@@ -179,7 +179,7 @@ public class MainActivity extends Activity {
         		stallCount--;
         		bAct.stallUpdateCountView();
 
-        		clc.c();
+        		clc.calculate();
         	}
         	
         });
@@ -190,7 +190,7 @@ public class MainActivity extends Activity {
         		safecheckCount++;
         		bAct.safecheckUpdateCountView();
         		
-        		clc.c();
+        		clc.calculate();
         	}
         });
         safecheckMinus.setOnClickListener(new View.OnClickListener() {
@@ -200,7 +200,7 @@ public class MainActivity extends Activity {
         		safecheckCount--;
         		bAct.safecheckUpdateCountView();
 
-        		clc.c();
+        		clc.calculate();
         	}
         	
         });
@@ -211,7 +211,7 @@ public class MainActivity extends Activity {
         		gearCount++;
         		bAct.gearUpdateCountView();
         		
-        		clc.c();
+        		clc.calculate();
         	}
         });
         gearMinus.setOnClickListener(new View.OnClickListener() {
@@ -221,7 +221,7 @@ public class MainActivity extends Activity {
         		gearCount--;
         		bAct.gearUpdateCountView();
 
-        		clc.c();
+        		clc.calculate();
         	}
         	
         });
@@ -232,7 +232,7 @@ public class MainActivity extends Activity {
         		tireCount++;
         		bAct.tireUpdateCountView();
         		
-        		clc.c();
+        		clc.calculate();
         	}
         });
         tireMinus.setOnClickListener(new View.OnClickListener() {
@@ -242,7 +242,7 @@ public class MainActivity extends Activity {
         		tireCount--;
         		bAct.tireUpdateCountView();
 
-        		clc.c();
+        		clc.calculate();
         	}
         	
         });
@@ -306,7 +306,7 @@ public class MainActivity extends Activity {
 				
         		// Scores are set to zero above and then rebuilt at once from the cleared state, so
         		// the out text is refreshed too.
-        		clc.c();
+        		clc.calculate();
 			}
 		});
     	// カウンタボタン動作指定処理 <<
@@ -346,7 +346,7 @@ public class MainActivity extends Activity {
         			flgStp = 0;
         			flgRst = 0;
         			
-        			clc.c();
+        			clc.calculate();
         		}
         	}
         });
@@ -372,7 +372,7 @@ public class MainActivity extends Activity {
         			flgStp++;
         			flgRst = 0;
 
-        			clc.c();
+        			clc.calculate();
         		}
         	}
         });
@@ -394,7 +394,7 @@ public class MainActivity extends Activity {
         			flgStp = 0;
         			flgRst++;
 
-        			clc.c();
+        			clc.calculate();
                 }
         	}
         });
@@ -406,7 +406,7 @@ public class MainActivity extends Activity {
         	
         	public void onClick(View v) {
         		
-        		clc.c();
+        		clc.calculate();
         	}
         });
         // 計算ボタン 動作指定処理 <<
@@ -591,7 +591,7 @@ public class MainActivity extends Activity {
                 // Rescoring every 20 ticks, about every 200 ms or more, keeps the time score
                 // current without recalculating on every 10 ms tick.
                 if (calcOnTimer >= 20) {
-            		clc.c();
+            		clc.calculate();
             		calcOnTimer = 0;
                 }
             }
@@ -676,7 +676,7 @@ public class MainActivity extends Activity {
     	 * timer values, so it can be called after any change in any order. The preference string
     	 * goes through Integer.parseInt, so a non-numeric value throws.
     	 */
-    	public void c() {
+    	public void calculate() {
 			// 基礎時間設定処理 >>
         	SharedPreferences sPref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         	String btPref = sPref.getString("basetime_list", "2");
