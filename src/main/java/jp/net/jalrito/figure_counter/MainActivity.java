@@ -2,6 +2,7 @@ package jp.net.jalrito.figure_counter;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -447,7 +448,8 @@ public class MainActivity extends Activity {
 			builder.setContentText("20分以上経過しています。");
 			builder.setWhen(System.currentTimeMillis());
 			// 音・バイブ・ライト
-			builder.setDefaults(7);
+			builder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE
+					| Notification.DEFAULT_LIGHTS);
 			builder.setAutoCancel(true);
 
 			// 拡張ビュー
