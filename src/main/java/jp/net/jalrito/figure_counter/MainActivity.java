@@ -303,7 +303,7 @@ public class MainActivity extends Activity {
 				sdkView.setText(String.valueOf(sdkScore));
 				
 				TextView chkoutView = (TextView) findViewById(R.id.textView_OutText);
-				chkoutView.setText(String.valueOf(" "));
+				chkoutView.setText(" ");
 				
         		// Scores are set to zero above and then rebuilt at once from the cleared state, so
         		// the out text is refreshed too.
@@ -739,8 +739,8 @@ public class MainActivity extends Activity {
             // 時間点数設定
         	totalTime = minute * 60 + second;
         	
-        	final double totalTime_d = (double)totalTime;
-        	final double baseTime_d = (double)baseTime;
+        	final double totalTime_d = totalTime;
+        	final double baseTime_d = baseTime;
         	
         	// One point per started two seconds over the base; with base 180 and total 185, ceil(5
         	// / 2) gives 3.
@@ -785,14 +785,14 @@ public class MainActivity extends Activity {
 			// messages are combined when both hold.
 			if (sdkScore > 200) {
 				if (totalTime >= overTime) {
-					chkoutView.setText(String.valueOf("T.O.,D.O.です。"));
+					chkoutView.setText("T.O.,D.O.です。");
 				} else {
-					chkoutView.setText(String.valueOf("D.O.です。"));
+					chkoutView.setText("D.O.です。");
 				}
 			} else if (totalTime >= overTime) 
-				chkoutView.setText(String.valueOf("T.O.です。"));
+				chkoutView.setText("T.O.です。");
 			else
-				chkoutView.setText(String.valueOf(" "));
+				chkoutView.setText(" ");
 			// テキスト出力処理 <<
     	}
     }
